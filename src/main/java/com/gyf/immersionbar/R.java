@@ -108,4 +108,13 @@ public final class R {
     public static final int tooltip_frame_dark = 0x7f080181;
     public static final int tooltip_frame_light = 0x7f080182;
   }
+
+  public static final class id {
+    private id() {}
+
+    public static final int action_bar_container = com.ixbevia.beauty.camera.R.id.action_bar_container;
+    public static final int immersion_fits_layout_overlap = com.ixbevia.beauty.camera.R.id.immersion_fits_layout_overlap;
+    public static final int immersion_navigation_bar_view = com.ixbevia.beauty.camera.R.id.immersion_navigation_bar_view;
+    public static final int immersion_status_bar_view = com.ixbevia.beauty.camera.R.id.immersion_status_bar_view;
+  }
 }

@@ -102,7 +102,7 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                     // Invalid items show icExpect and valid ones hide it.
                     val isHot = if (info.isValid) View.GONE else View.VISIBLE
                     findView<View>(R.id.icExpect).visibility = isHot
-                    onItemClick(IndexItemListener(info))
+                    onClick(IndexItemListener(info))
 
                 }
             }

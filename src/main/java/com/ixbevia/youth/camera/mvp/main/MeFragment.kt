@@ -29,6 +29,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import vendor.toast.util.Toaster
 
 class MeFragment : BindingFragment<FragmentMeBinding>() {
 
@@ -44,8 +45,8 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this)[UserViewModel::class.java]
         ImmersionBar.with(this)
-            .l0(binding.layoutTitle)
-            .G()
+            .titleBar(binding.layoutTitle)
+            .init()
         binding.apply {
             ViewClickUtils.click(binding.btnOpenVip, listener = ProfileClickListener)
             ViewClickUtils.click(binding.layoutTitle){
@@ -75,7 +76,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
         })
         
         // 注册EventBus
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
         // 设置用户信息显示
         refreshUserState()
 
@@ -117,7 +118,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -144,8 +145,8 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
                     .load(userBean.getAvatar())
                     .apply(
                         RequestOptions()
-                            .m(R.mipmap.icon_default_head)
-                            .k(R.mipmap.icon_default_head)
+                            .placeholder(R.mipmap.icon_default_head)
+                            .error(R.mipmap.icon_default_head)
                     )
                     .into(binding.ivAvatar)
             } else {
@@ -163,8 +164,8 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
                     .load(userBean.getAvatar())
                     .apply(
                         RequestOptions()
-                            .m(R.mipmap.icon_default_head)
-                            .k(R.mipmap.icon_default_head)
+                            .placeholder(R.mipmap.icon_default_head)
+                            .error(R.mipmap.icon_default_head)
                     )
                     .into(binding.ivAvatar)
             }
@@ -229,7 +230,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
                     }
                     R.id.btn_logout->{
                         UserLogout.logout()
-                        e.e.a.o.j("用户已退出登录")
+                        Toaster.show("用户已退出登录")
                     }
                 }
             }.show()

@@ -18,7 +18,7 @@ import com.ixbevia.youth.camera.base.recycler.models
 import com.ixbevia.youth.camera.base.recycler.setup
 import com.ixbevia.youth.camera.bean.ADChannelInfo
 import com.ixbevia.youth.camera.channel.Router
-import com.ixbevia.youth.camera.core.UserManager
+import com.ixbevia.youth.camera.user.UserManager
 import com.ixbevia.youth.camera.databinding.PortfolioTabBinding
 import com.ixbevia.youth.camera.dialog.LoadingDialog
 import com.ixbevia.youth.camera.manager.ad.AdRequestManager
@@ -34,9 +34,9 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
     private var viewModel: IndexViewModel? = null
 
     private var rewardAdDialog: RewardAdDialog? = null
-    private var isVip: Boolean = false
-    private var loadingDialog: LoadingDialog? = null
-    private var selectedPosition = 0
+    internal var isVip: Boolean = false
+    internal var loadingDialog: LoadingDialog? = null
+    internal var selectedPosition = 0
 
     companion object Factory {
 
@@ -54,7 +54,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PortfolioTabBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PortfolioTabBinding {
         return PortfolioTabBinding.inflate(inflater, container, false)
     }
 
@@ -103,7 +103,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
             addType<CategoryInfo>(R.layout.item_portfolio_category)
             onBind {
 
-                val data = _data<CategoryInfo>()
+                val data = getModel<CategoryInfo>()
                 setText(R.id.category, data.category)
 
                 if (data.isSelect) {
@@ -159,7 +159,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
 
                 if (itemViewType == R.layout.item_portfolio) {
 
-                    val data = _data<ChildNode>()
+                    val data = getModel<ChildNode>()
                     setImageUrl(R.id.porCover, data.cover)
                     setText(R.id.porBtn, data.btn)
 
@@ -194,7 +194,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
 
     }
 
-    private fun openEffectLoading(data: ChildNode) {
+    internal fun openEffectLoading(data: ChildNode) {
 
         PhotoAlbum.with(activity)
             .setEffectType(3)
@@ -232,7 +232,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
 
     }
 
-    private fun requestRewardAd() {
+    internal fun requestRewardAd() {
 
         // Returning while the dialog is open keeps a repeated tap from showing it twice or
         // swapping its callback mid-flow.

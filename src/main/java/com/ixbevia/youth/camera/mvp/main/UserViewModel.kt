@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixbevia.youth.camera.bean.MemberBean
 import com.ixbevia.youth.camera.core.MemberCallback
-import com.ixbevia.youth.camera.core.UserManager
+import com.ixbevia.youth.camera.user.UserManager
 import com.ixbevia.youth.camera.gravity.Analytics
 import com.ixbevia.youth.camera.http.api.IndexApi
 import com.ixbevia.youth.camera.http.api.LogoffApi
@@ -14,8 +14,6 @@ import com.hjq.http.lifecycle.ApplicationLifecycle
 import java.io.File
 
 class UserViewModel : ViewModel() {
-
-    companion object
 
     private val memberLiveData: MutableLiveData<MemberBean> = MutableLiveData()
     private val categoryLiveData: MutableLiveData<List<OperationItem>> = MutableLiveData()

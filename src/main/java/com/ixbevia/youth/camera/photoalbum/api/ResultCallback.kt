@@ -23,7 +23,7 @@ class ResultCallback(
             callback.invoke(path)
         }
         // Runs on every result, even when no path came back.
-        activity.supportFragmentManager.m().q(fragment).j()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
 }

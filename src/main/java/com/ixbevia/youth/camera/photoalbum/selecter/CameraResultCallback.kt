@@ -32,7 +32,7 @@ class CameraResultCallback(
         resultIntent.putExtra("com.ixbevia.beauty.camera.OutputPath", path)
         activity.setResult(Activity.RESULT_OK, resultIntent)
         activity.finish()
-        hostActivity.supportFragmentManager.m().q(fragment).j()
+        hostActivity.supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 
 }

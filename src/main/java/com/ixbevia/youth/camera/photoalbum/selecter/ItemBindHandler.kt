@@ -14,13 +14,13 @@ internal class ItemBindHandler(
 ) : (BindingAdapterSetup.Holder) -> Unit {
 
     override fun invoke(holder: BindingAdapterSetup.Holder) {
-        val info = holder.getItem<LocalMedia>()
+        val info = holder.getModel<LocalMedia>()
         val imageView = holder.findView<RCImageView>(R.id.item_image_view_photo)
         ImageLoader.load(imageView, info.path, ItemImageCallback(fragment))
         with(holder) {
             // A tap returns the item's path at once under the OutputPath key, which
             // OutputPathCallback reads.
-            setOnClick {
+            onClick {
                 val resultIntent = Intent()
                 resultIntent.putExtra(
                     "extra_result_mode",
