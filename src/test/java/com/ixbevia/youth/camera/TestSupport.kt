@@ -7,7 +7,11 @@ import android.widget.TextView
 import com.hjq.http.EasyHttp
 import org.robolectric.Shadows.shadowOf
 import vendor.server.LocalServer
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The server replacement in-process on 127.0.0.1 with the test's data; the app pointed at it. */
 fun serve(json: String = "{}"): LocalServer {
@@ -37,3 +41,17 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Makes the installed package file one whose zip comment (the channel stamp) is the given one. */
+fun stampChannel(apk: File, channel: String?) {
+    ZipOutputStream(apk.outputStream()).use {
+        it.putNextEntry(ZipEntry("AndroidManifest.xml"))
+        it.closeEntry()
+        channel?.let(it::setComment)
+    }
+    RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
+}
+
+/** Signs a user in as the sign-in screen does, from the server's answer. */
+fun signIn(userJson: String) = com.ixbevia.youth.camera.user.UserManager.getInstance()
+    .login(com.google.gson.Gson().fromJson(userJson, com.ixbevia.youth.camera.bean.UserBean::class.java))
