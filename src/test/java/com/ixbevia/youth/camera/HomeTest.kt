@@ -2,8 +2,6 @@ package com.ixbevia.youth.camera
 
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import vendor.login.LoginActivity
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -89,10 +86,7 @@ class HomeTest {
 
         server.load("""{"tabs": {"chaomeicamera_index_list": [{"title": "after sign-in"}]}}""")
         entry.performClick()
-        val signIn = Robolectric.buildActivity(LoginActivity::class.java, application.nextStartedActivity).setup().get()
-        signIn.window.decorView.findViewWithTag<EditText>("phone").setText("13800000002")
-        signIn.window.decorView.findViewWithTag<Button>("sign_in").performClick()
-
+        signInAs("13800000002")
         waitUntil { entry.visibility == View.GONE && list.adapter!!.itemCount == 1 }
         assertEquals("ixbevia://route/main/MemberActivity", startedRoute())
         EventBus.getDefault().post("LOGIN_OUT")

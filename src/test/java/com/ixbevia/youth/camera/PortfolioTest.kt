@@ -1,7 +1,5 @@
 package com.ixbevia.youth.camera
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,7 +10,6 @@ import com.ixbevia.youth.camera.manager.ad.RewardAdDialog
 import com.ixbevia.youth.camera.mvp.main.PortfolioTabFragment
 import com.ixbevia.youth.camera.mvp.main.bean.CategoryInfo
 import com.ixbevia.youth.camera.mvp.main.bean.ChildNode
-import com.ixbevia.youth.camera.photoalbum.selecter.PictureSelectorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,16 +58,6 @@ class PortfolioTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The picker is opened for a result; it answers with this photo (or none). */
-    private fun pickPhoto(path: String?) {
-        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(PictureSelectorActivity::class.java.name, picker.intent.component!!.className)
-        assertEquals(picker.intent, application.nextStartedActivity)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra("com.ixbevia.beauty.camera.OutputPath", path))
-    }
-
     private fun assertEffectStarted(node: String) {
         val effect = application.nextStartedActivity
         assertEquals("ixbevia://route/main/EffectLoadingActivity", effect.dataString)
@@ -104,12 +91,12 @@ class PortfolioTest {
     fun aFreeWorkGoesFromThePickedPhotoToTheEffectScreen() {
         open()
         work(0).performClick()
-        pickPhoto(null)
+        answerPicker(activity, null)
         settle()
         assertNull(application.nextStartedActivity)
 
         work(0).performClick()
-        pickPhoto("/photo.jpg")
+        answerPicker(activity, "/photo.jpg")
         assertEffectStarted("free")
     }
 
@@ -123,7 +110,7 @@ class PortfolioTest {
         offer.findViewById<View>(R.id.btn_watch_ad).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is LoadingDialog)
         waitUntil { !ShadowDialog.getLatestDialog().isShowing }
-        pickPhoto("/photo.jpg")
+        answerPicker(activity, "/photo.jpg")
         assertEffectStarted("vip")
     }
 
@@ -133,7 +120,7 @@ class PortfolioTest {
         open()
         work(2).performClick()
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
-        pickPhoto("/photo.jpg")
+        answerPicker(activity, "/photo.jpg")
         assertEffectStarted("vip")
     }
 

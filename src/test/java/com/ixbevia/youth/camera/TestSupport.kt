@@ -1,13 +1,24 @@
 package com.ixbevia.youth.camera
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.Gson
 import com.hjq.http.EasyHttp
-import org.robolectric.Shadows.shadowOf
-import vendor.server.LocalServer
+import com.ixbevia.youth.camera.bean.UserBean
+import com.ixbevia.youth.camera.photoalbum.selecter.PictureSelectorActivity
+import com.ixbevia.youth.camera.user.UserManager
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import vendor.login.LoginActivity
+import vendor.server.LocalServer
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -52,6 +63,25 @@ fun stampChannel(apk: File, channel: String?) {
     RuntimeEnvironment.getApplication().applicationInfo.sourceDir = apk.path
 }
 
-/** Signs a user in as the sign-in screen does, from the server's answer. */
-fun signIn(userJson: String) = com.ixbevia.youth.camera.user.UserManager.getInstance()
-    .login(com.google.gson.Gson().fromJson(userJson, com.ixbevia.youth.camera.bean.UserBean::class.java))
+/** Keeps a user as the sign-in does with the server's answer (for users the server needn't know). */
+fun signIn(userJson: String) = UserManager.getInstance().login(Gson().fromJson(userJson, UserBean::class.java))
+
+/** Signs in on the sign-in screen that was just started. */
+fun signInAs(phone: String) {
+    val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val screen = Robolectric.buildActivity(LoginActivity::class.java, started).setup().get().window.decorView
+    screen.findViewWithTag<EditText>("phone").setText(phone)
+    screen.findViewWithTag<Button>("sign_in").performClick()
+    waitUntil { UserManager.getInstance().isLogin() }
+}
+
+/** Answers the photo picker that the activity opened for a result with this photo (null: closed without one). */
+fun answerPicker(activity: Activity, path: String?) {
+    var picker: ShadowActivity.IntentForResult? = null
+    waitUntil {
+        picker = shadowOf(activity).nextStartedActivityForResult
+        picker?.intent?.component?.className == PictureSelectorActivity::class.java.name
+    }
+    generateSequence { shadowOf(activity.application).nextStartedActivity }.first { it === picker!!.intent }
+    shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK, Intent().putExtra("com.ixbevia.beauty.camera.OutputPath", path))
+}
