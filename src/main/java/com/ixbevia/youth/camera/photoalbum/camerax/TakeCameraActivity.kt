@@ -20,9 +20,9 @@ class TakeCameraActivity : FragmentActivity() {
         }
     }
 
-    /** Puts a copy of the photo into the app's album folder, DCIM/超美相机. */
+    /** Puts a copy of the photo into the app's album folder, DCIM/超美相机 on the storage the picker reads. */
     fun copyToAlbum(file: File) {
-        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "超美相机")
+        val album = File(Environment.getExternalStorageDirectory(), "DCIM/超美相机")
         file.copyTo(File(album, file.name), overwrite = true)
     }
 }
