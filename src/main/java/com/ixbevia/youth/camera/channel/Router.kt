@@ -13,7 +13,7 @@ import vendor.toast.util.Toaster
  */
 object Router {
 
-    const val ROUTE_PREFIX = "ixbevia://route"
+    private const val ROUTE_PREFIX = "ixbevia://route"
 
     fun navigate(path: String) {
         navigate(path, null)
