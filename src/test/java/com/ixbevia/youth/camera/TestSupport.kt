@@ -43,7 +43,10 @@ fun waitUntil(condition: () -> Boolean) {
 }
 
 /** Lets the main looper run a little while, for things that should not happen. */
-fun settle() = repeat(20) { waitUntil { true }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+fun settle() = repeat(20) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(10)
+}
 
 /** The texts of the shown text views under a view, in layout order. */
 fun texts(view: View): List<String> = when {
