@@ -14,13 +14,14 @@ class ADChannelInfo(
 ) {
     companion object {
 
-        /** The slots of the current channel from res/raw/ad_channel.json; null when it has none. */
-        fun getAdChannel(): ADChannelInfo? {
+        /** res/raw/ad_channel.json: the slots of each channel, read once. */
+        private val channels: Map<String, ADChannelInfo> by lazy {
             val json = AppContextHolder.getContext().resources.openRawResource(R.raw.ad_channel)
                 .bufferedReader().use { it.readText() }
-            val channels: Map<String, ADChannelInfo> =
-                Gson().fromJson(json, object : TypeToken<Map<String, ADChannelInfo>>() {}.type)
-            return channels[ChannelConfig.getChannel()]
+            Gson().fromJson(json, object : TypeToken<Map<String, ADChannelInfo>>() {}.type)
         }
+
+        /** The slots of the current channel; null when it has none. */
+        fun getAdChannel(): ADChannelInfo? = channels[ChannelConfig.getChannel()]
     }
 }
