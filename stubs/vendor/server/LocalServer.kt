@@ -111,9 +111,9 @@ class LocalServer(port: Int = 0) {
         val body = exchange.requestBody.readBytes()
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         if (type.startsWith("multipart/form-data")) {
-            val boundary = ("--" + type.substringAfter("boundary=")).toByteArray(Charsets.ISO_8859_1)
+            val boundary = "--" + type.substringAfter("boundary=")
             val text = String(body, Charsets.ISO_8859_1)
-            for (part in text.split(String(boundary, Charsets.ISO_8859_1)).drop(1).dropLast(1)) {
+            for (part in text.split(boundary).drop(1).dropLast(1)) {
                 val head = part.substringBefore("\r\n\r\n")
                 val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
                 val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
