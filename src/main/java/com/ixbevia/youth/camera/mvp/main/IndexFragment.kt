@@ -69,9 +69,10 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                     val info = getModel<ItemInfo>()
                     val indexBanner: Banner<IndexBanner, IndexBannerAdapter> = findView(R.id.indexBanner)
                     // A new adapter is built from info.bannerList on every bind, so the slides
-                    // always follow the current model.
-                    indexBanner.addBannerLifecycleObserver(this@IndexFragment)
-                        .setAdapter(IndexBannerAdapter(info.bannerList))
+                    // always follow the current model. The banner follows the view's lifecycle,
+                    // observed once per banner view.
+                    if (indexBanner.adapter == null) indexBanner.addBannerLifecycleObserver(viewLifecycleOwner)
+                    indexBanner.setAdapter(IndexBannerAdapter(info.bannerList))
                     indexBanner.setIndicator(RectangleIndicator(context))
                     indexBanner.setIndicatorSelectedColor(Color.WHITE)
                     // Unselected dots are white at alpha 0x99, about 60% opacity.
