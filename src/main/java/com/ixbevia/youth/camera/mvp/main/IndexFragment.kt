@@ -77,7 +77,7 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                     indexBanner.setIndicatorSelectedColor(Color.WHITE)
                     // Unselected dots are white at alpha 0x99, about 60% opacity.
                     indexBanner.setIndicatorNormalColor(Color.parseColor("#99FFFFFF"))
-                    indexBanner.setIndicatorGravity(2)
+                    indexBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                     indexBanner.setIndicatorSpace(AdLimit.dp(3))
                     indexBanner.setIndicatorMargins(IndicatorConfig.Margins(0,0,AdLimit.dp(12),AdLimit.dp(12)))
                     // Dots are 5dp wide and the selected one 20dp, so with 5dp height and radius
