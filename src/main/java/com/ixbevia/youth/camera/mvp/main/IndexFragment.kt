@@ -92,9 +92,9 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                     // 5.5 + 5.5 = 11dp between them, the same as the bottom gap. Odd positions are
                     // treated as the left column, which holds while one full-width row sits at
                     // position 0.
-                    val mL = if (modelPosition%2 ==1) AdLimit.dpF(15f) else  AdLimit.dpF(5.5f)
-                    val mR = if (modelPosition%2 ==1) AdLimit.dpF(5.5f) else  AdLimit.dpF(15f)
-                    setPadding(R.id.itemLayout,mL.toInt(),0,mR.toInt(),AdLimit.dp(11))
+                    val leftPadding = if (modelPosition%2 ==1) AdLimit.dpF(15f) else  AdLimit.dpF(5.5f)
+                    val rightPadding = if (modelPosition%2 ==1) AdLimit.dpF(5.5f) else  AdLimit.dpF(15f)
+                    setPadding(R.id.itemLayout,leftPadding.toInt(),0,rightPadding.toInt(),AdLimit.dp(11))
                     setImageUrl(R.id.imgCover,info.img)
                     setBackgroundColor(R.id.itemBg, ColorUtils.parseColor(info.bgColor))
                     setText(R.id.title,info.title)

@@ -127,22 +127,22 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
      * Every branch sets all four views, so nothing carries over from the previous state.
      */
     private fun refreshUserState(){
-        val userBean = UserManager.getInstance()
-        if (userBean.isLogin()) {
-            if (userBean.isVip()) {
+        val userManager = UserManager.getInstance()
+        if (userManager.isLogin()) {
+            if (userManager.isVip()) {
                 binding.btnOpenVip.visibility = View.GONE
                 binding.tvUserName.visibility = View.GONE
                 binding.tvVipName.apply {
                     visibility =
                         View.VISIBLE
                     // Masked phone when present, otherwise the nickname.
-                    text =  if(userBean.getPhone().isNullOrEmpty()) userBean.getNickName() else
-                        StringMasker.mask(userBean.getPhone())
+                    text =  if(userManager.getPhone().isNullOrEmpty()) userManager.getNickName() else
+                        StringMasker.mask(userManager.getPhone())
                 }
                 binding.ivVipTag.visibility = View.VISIBLE
 
                 Glide.with(this)
-                    .load(userBean.getAvatar())
+                    .load(userManager.getAvatar())
                     .apply(
                         RequestOptions()
                             .placeholder(R.mipmap.icon_default_head)
@@ -154,14 +154,14 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
                 binding.tvUserName.apply {
                     visibility =
                         View.VISIBLE
-                    text =  if(userBean.getPhone().isNullOrEmpty()) userBean.getNickName() else
-                        StringMasker.mask(userBean.getPhone())
+                    text =  if(userManager.getPhone().isNullOrEmpty()) userManager.getNickName() else
+                        StringMasker.mask(userManager.getPhone())
                 }
                 binding.tvVipName.visibility = View.GONE
                 binding.ivVipTag.visibility = View.GONE
 
                 Glide.with(this)
-                    .load(userBean.getAvatar())
+                    .load(userManager.getAvatar())
                     .apply(
                         RequestOptions()
                             .placeholder(R.mipmap.icon_default_head)
@@ -185,7 +185,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
         }
         // Applies the cached member now so the expiry line is filled before fetchMemberInfo
         // returns.
-        showMemberLevel(userBean.getMember())
+        showMemberLevel(userManager.getMember())
     }
 
 

@@ -124,7 +124,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
     private fun setupListRecycler() {
 
         // 作品项占一列，其余类型（广告）占满整行
-        val libLayoutManager = object : GridLayoutManager.SpanSizeLookup() {
+        val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // On a 2-span grid, portfolio items take one column. Ad rows, or any position when the
             // adapter is still null, take both columns.
             override fun getSpanSize(position: Int): Int {
@@ -140,7 +140,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
             }
         }
 
-        binding.listRecycleView.grid(spanCount = 2, spanSizeLookup = libLayoutManager).setup {
+        binding.listRecycleView.grid(spanCount = 2, spanSizeLookup = spanSizeLookup).setup {
 
             addType<ChildNode> {
 
