@@ -101,8 +101,7 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                     setTextColor(R.id.title, ColorUtils.parseColor(info.titleColor))
                     setImageUrl(R.id.imgArrow,info.arrow)
                     // Invalid items show icExpect and valid ones hide it.
-                    val isHot = if (info.isValid) View.GONE else View.VISIBLE
-                    findView<View>(R.id.icExpect).visibility = isHot
+                    findView<View>(R.id.icExpect).visibility = if (info.isValid) View.GONE else View.VISIBLE
                     onClick(IndexItemListener(info))
 
                 }
@@ -130,7 +129,7 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
                 )
                 scaleType = ImageView.ScaleType.CENTER_CROP // 保持图片比例并填充
             }
-            return IndexBannerAdapter.ImageViewHolder(imageView)
+            return ImageViewHolder(imageView)
         }
 
         override fun onBindView(

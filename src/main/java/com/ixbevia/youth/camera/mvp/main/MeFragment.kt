@@ -55,7 +55,7 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
             // Logged-in users get the account choice dialog, and others go to login.
             ViewClickUtils.click(binding.ivAvatar){
                 if (UserManager.getInstance().isLogin()){
-                    AccountChoiceListener(this@MeFragment).let { ChoiceDialog(requireActivity(), it) }.show()
+                    ChoiceDialog(requireActivity(), AccountChoiceListener(this@MeFragment)).show()
                 }else{
                     LoginRedirect.toLogin(false)
                 }

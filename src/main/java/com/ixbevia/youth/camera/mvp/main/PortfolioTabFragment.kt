@@ -129,12 +129,9 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
             // adapter is still null, take both columns.
             override fun getSpanSize(position: Int): Int {
 
-                val mAdapter = binding.listRecycleView.adapter
-                return when (mAdapter?.getItemViewType(position)) {
-                    R.layout.item_portfolio -> { 1
-                    }
-                    else -> { 2
-                    }
+                return when (binding.listRecycleView.adapter?.getItemViewType(position)) {
+                    R.layout.item_portfolio -> 1
+                    else -> 2
                 }
 
             }
@@ -208,8 +205,7 @@ class PortfolioTabFragment : BindingFragment<PortfolioTabBinding>() {
 
                 // One tab must be marked selected. If none is, firstOrNull returns null and the
                 // cast to CategoryInfo throws.
-                val models = binding.tabRecycleView.models
-                val category: CategoryInfo = models?.firstOrNull {
+                val category: CategoryInfo = binding.tabRecycleView.models?.firstOrNull {
                     (it as CategoryInfo).isSelect
                 } as CategoryInfo
 

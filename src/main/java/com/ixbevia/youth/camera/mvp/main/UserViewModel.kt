@@ -47,9 +47,8 @@ class UserViewModel : ViewModel() {
 
     fun fetchCategories() {
 
-        val json = categoryLiveData.value
         // A cached non-empty list skips the request. A null or empty list always fetches again.
-        if (!json.isNullOrEmpty()) {
+        if (!categoryLiveData.value.isNullOrEmpty()) {
             return
         }
 
