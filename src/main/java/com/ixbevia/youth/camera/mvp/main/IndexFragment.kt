@@ -174,6 +174,4 @@ class IndexFragment : BindingFragment<FragmentIndexBinding>() {
         // registers again.
         EventBusHelper.unregister(this)
     }
-
-    companion object
 }

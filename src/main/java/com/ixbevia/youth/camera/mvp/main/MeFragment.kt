@@ -262,6 +262,4 @@ class MeFragment : BindingFragment<FragmentMeBinding>() {
         // 处理点击事件
         item.url?.let { Router.navigate(it) }
     }
-
-    companion object
 }

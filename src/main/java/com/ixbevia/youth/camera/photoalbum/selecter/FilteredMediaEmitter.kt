@@ -5,7 +5,7 @@ import com.ixbevia.youth.camera.photoalbum.bean.LocalMediaFolder
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilteredMediaEmitter<T>(
+class FilteredMediaEmitter(
     private val collector: FlowCollector<List<LocalMedia>>,
     private val fragment: PictureSelectFragment
 ) : FlowCollector<List<LocalMediaFolder>> {

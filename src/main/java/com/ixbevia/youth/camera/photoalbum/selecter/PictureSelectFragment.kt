@@ -50,7 +50,7 @@ class PictureSelectFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             flow { emit(loadFolders()) }
                 .flowOn(Dispatchers.IO)
-                .collect(FilteredMediaEmitter<LocalMedia>(FlowCollector { recyclerView.models = it }, this@PictureSelectFragment))
+                .collect(FilteredMediaEmitter(FlowCollector { recyclerView.models = it }, this@PictureSelectFragment))
         }
     }
 
